@@ -161,7 +161,7 @@ public class OaidHelper {
                             setOaid(new VivoProvider(context).getOaid());
                             break;
                         case "LENOVO":
-                        case "MOTOLORA":
+                        case "MOTOROLA":
                             setOaid(new LenovoProvider(context).getOaid());
                             break;
                         case "MEIZU":
@@ -177,7 +177,7 @@ public class OaidHelper {
                             setOaid(new AsusProvider(context).getOaid());
                             break;
                         case "ZTE":
-                        case "FERRMEOS":
+                        case "FREEMEOS":
                         case "SSUI":
                             setOaid(new ZteProvider(context).getOaid());
                             break;

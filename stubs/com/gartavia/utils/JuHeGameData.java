@@ -1,0 +1,5 @@
+// Stand-in for the JuHe channel SDK's game data: the game only hands it on, so it holds nothing here.
+package com.gartavia.utils;
+
+public class JuHeGameData {
+}
