@@ -1,6 +1,5 @@
 package com.sdk.juhesdk;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.oaid.OaidHelper;
@@ -45,7 +44,6 @@ public class Example {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void run() throws Exception {
         // A player signs in on the channel, on an OPPO phone that has an OAID.
         ShadowBuild.setManufacturer("OPPO");
@@ -55,9 +53,7 @@ public class Example {
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.evvotia.aligames");
-        JHUnityPlayerActivity activity = (JHUnityPlayerActivity) Robolectric
-                .buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch)
-                .setup().get();
+        JHUnityPlayerActivity activity = Robolectric.buildActivity(JHUnityPlayerActivity.class, launch).setup().get();
         ShadowLog.clear();
 
         activity.init();
