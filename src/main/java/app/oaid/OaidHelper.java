@@ -23,6 +23,7 @@ import com.kwai.monitor.oaid.OADIDSDKHelper;
 import com.kwai.monitor.oaid.OADIDSDKHelper25;
 
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 public class OaidHelper {
     public static String oaid = "";
@@ -144,7 +145,7 @@ public class OaidHelper {
                 public void run() {
                     long time = System.currentTimeMillis();
                     // Upper-casing lets a reported "Xiaomi" match the "XIAOMI" case.
-                    String manufacturer = android.os.Build.MANUFACTURER.toUpperCase();
+                    String manufacturer = android.os.Build.MANUFACTURER.toUpperCase(Locale.ROOT);
                     switch (manufacturer) {
                         case "HUAWEI":
                             setOaid(new HuaweiProvider(context).getOaid());

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
 
@@ -64,6 +65,12 @@ public class OaidHelperTest {
     public void motorolaAndFreemeMakersAreListed() throws Exception {
         assertEquals("moto-oaid", fetch("motorola", "moto-oaid"));
         assertEquals("freeme-oaid", fetch("FreemeOS", "freeme-oaid"));
+    }
+
+    @Test
+    @Config(qualifiers = "tr-rTR")
+    public void makerMatchesUnderTurkishLocale() throws Exception {
+        assertEquals("mi-oaid", fetch("Xiaomi", "mi-oaid"));
     }
 
     @Test

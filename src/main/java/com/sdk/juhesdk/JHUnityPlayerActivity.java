@@ -23,12 +23,13 @@ import org.json.JSONObject;
 
 public class JHUnityPlayerActivity extends UnityPlayerActivity {
     /**
-     * init and initResult cache the doJuHeInit outcome for replay by init().
+     * init and initResult cache the doJuHeInit outcome for replay by init(). Unity calls init() on
+     * its own thread, so both are read and written under the activity's lock.
      */
     boolean init = false;
     String initResult = "";
 
-    public void init()
+    public synchronized void init()
     {
         if(init)
         {
@@ -232,8 +233,10 @@ public class JHUnityPlayerActivity extends UnityPlayerActivity {
             public void onInitSuccess(JSONObject jsonObject) {
                 // The init outcome is only stored here. Nothing reaches Unity until Unity calls
                 // init().
-                init = true;
-                initResult = jsonObject.toString();
+                synchronized (JHUnityPlayerActivity.this) {
+                    init = true;
+                    initResult = jsonObject.toString();
+                }
             }
 
             @Override
@@ -244,7 +247,9 @@ public class JHUnityPlayerActivity extends UnityPlayerActivity {
                     result.put("errorCode", errorCode);
                     result.put("errorMsg", errorMsg);
                     result.put("errorExt", errorExt);
-                    initResult = result.toString();
+                    synchronized (JHUnityPlayerActivity.this) {
+                        initResult = result.toString();
+                    }
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 public class NotchUtils{
 
@@ -24,7 +25,7 @@ public class NotchUtils{
      * Unlike Check, this matches only HUAWEI, not HONOR.
      */
     public static boolean IsHuaWei(){
-        String manufacturer = Build.MANUFACTURER.toUpperCase();
+        String manufacturer = Build.MANUFACTURER.toUpperCase(Locale.ROOT);
         return manufacturer.contains("HUAWEI");
     }
 
@@ -34,7 +35,7 @@ public class NotchUtils{
      * height lookup (0) gives false.
      */
     public static boolean Check(Activity activity){
-        String manufacturer = Build.MANUFACTURER.toUpperCase();
+        String manufacturer = Build.MANUFACTURER.toUpperCase(Locale.ROOT);
         if(manufacturer.contains("HUAWEI") || manufacturer.contains("HONOR"))
         {
             // 华为手机

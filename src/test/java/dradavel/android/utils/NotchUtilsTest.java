@@ -52,6 +52,16 @@ public class NotchUtilsTest {
     }
 
     @Test
+    @Config(qualifiers = "tr-rTR")
+    public void makerMatchesUnderTurkishLocale() {
+        Activity activity = launch("Xiaomi");
+        ShadowSystemProperties.override("ro.miui.notch", "1");
+        assertTrue(NotchUtils.Check(activity));
+        ShadowBuild.setManufacturer("Huawei");
+        assertTrue(NotchUtils.IsHuaWei());
+    }
+
+    @Test
     public void isHuaWeiMatchesHuaweiButNotHonor() {
         ShadowBuild.setManufacturer("HUAWEI");
         assertTrue(NotchUtils.IsHuaWei());
