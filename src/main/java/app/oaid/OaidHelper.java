@@ -49,8 +49,8 @@ public class OaidHelper {
     }
 
     public static boolean hasFreemeLabel() {
-        String newManufacturer = getSystemProperty("ro.build.freeme.label");
-        return !TextUtils.isEmpty(newManufacturer) && newManufacturer.equalsIgnoreCase("FREEMEOS");
+        String freemeLabel = getSystemProperty("ro.build.freeme.label");
+        return !TextUtils.isEmpty(freemeLabel) && freemeLabel.equalsIgnoreCase("FREEMEOS");
     }
 
     public static boolean hasSsuiProduct() {
@@ -190,8 +190,8 @@ public class OaidHelper {
                             }
                             break;
                     }
-                    ((Logger) null).log("OAIDHelper", "time:" + (System.currentTimeMillis() - time));
-                    ((Logger) null).log("OAIDHelper", "manufacturer:" + manufacturer + "--OAID:" + getOaid());
+                    Logger.log("OAIDHelper", "time:" + (System.currentTimeMillis() - time));
+                    Logger.log("OAIDHelper", "manufacturer:" + manufacturer + "--OAID:" + getOaid());
                     // An empty result is not persisted, but the listener is still notified with
                     // it.
                     if (TextUtils.isEmpty(getOaid())) {
