@@ -82,12 +82,12 @@ public class JHUnityPlayerActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onLoginFailed(String s, String s1, String s2) {
+            public void onLoginFailed(String errorCode, String errorMsg, String errorExt) {
                 try {
                     JSONObject result = new JSONObject();
-                    result.put("errorCode",s);
-                    result.put("errorMsg",s1);
-                    result.put("errorExt", s2);
+                    result.put("errorCode",errorCode);
+                    result.put("errorMsg",errorMsg);
+                    result.put("errorExt", errorExt);
                     UnityPlayer.UnitySendMessage("SanJiuAndroidCallUnityGameObject","LoginCallbackFailed", result.toString());
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -97,10 +97,10 @@ public class JHUnityPlayerActivity extends UnityPlayerActivity {
             // A logout reported during the login flow goes to LoginLogoutCallback, which is
             // separate from the LogoutCallbackSuccess sent by logout().
             @Override
-            public void onLogoutSuccess(String s) {
+            public void onLogoutSuccess(String msg) {
                 try {
                     JSONObject result = new JSONObject();
-                    result.put("msg",s);
+                    result.put("msg",msg);
                     UnityPlayer.UnitySendMessage("SanJiuAndroidCallUnityGameObject","LoginLogoutCallback", result.toString());
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -113,10 +113,10 @@ public class JHUnityPlayerActivity extends UnityPlayerActivity {
     {
         JuHeSdk.getInstance().doJuHeLogout(new OnLogoutCallBack() {
             @Override
-            public void onLogoutSuccess(String s) {
+            public void onLogoutSuccess(String msg) {
                 try {
                     JSONObject result = new JSONObject();
-                    result.put("msg",s);
+                    result.put("msg",msg);
                     UnityPlayer.UnitySendMessage("SanJiuAndroidCallUnityGameObject","LogoutCallbackSuccess", result.toString());
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -124,10 +124,10 @@ public class JHUnityPlayerActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onLogoutFailed(String s) {
+            public void onLogoutFailed(String msg) {
                 try {
                     JSONObject result = new JSONObject();
-                    result.put("msg",s);
+                    result.put("msg",msg);
                     UnityPlayer.UnitySendMessage("SanJiuAndroidCallUnityGameObject","LogoutCallbackFailed", result.toString());
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
