@@ -77,8 +77,8 @@ public class NotchUtils{
             Class c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = activity.getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,9 +157,9 @@ public class NotchUtils{
         try {
             ClassLoader classLoader = activity.getClassLoader();
             Class SystemProperties = classLoader.loadClass("android.os.SystemProperties");
-            Method get = SystemProperties.getMethod("getInt", new Class[]{String.class, int.class});
+            Method get = SystemProperties.getMethod("getInt", String.class, int.class);
             // An unset property defaults to 0, so only a value of exactly 1 counts as a notch.
-            ret = ((Integer)get.invoke(SystemProperties, new Object[]{new String("ro.miui.notch"), new Integer(0)})).intValue() == 1;
+            ret = (Integer) get.invoke(SystemProperties, "ro.miui.notch", 0) == 1;
         } catch (Exception e) {
             e.printStackTrace();
         }
