@@ -145,7 +145,7 @@ public class OaidHelper {
                 public void run() {
                     long time = System.currentTimeMillis();
                     // Upper-casing lets a reported "Xiaomi" match the "XIAOMI" case.
-                    String manufacturer = android.os.Build.MANUFACTURER.toUpperCase(Locale.ROOT);
+                    String manufacturer = Build.MANUFACTURER.toUpperCase(Locale.ROOT);
                     switch (manufacturer) {
                         case "HUAWEI":
                             setOaid(new HuaweiProvider(context).getOaid());

@@ -10,15 +10,15 @@ import java.util.Locale;
 public class NotchUtils{
 
     public static boolean IsSdkBiggerAndEqualThan28(){
-        return android.os.Build.VERSION.SDK_INT >= 28 ;
+        return Build.VERSION.SDK_INT >= 28 ;
     }
 
     public static boolean IsSdkBiggerAndEqualTo26ButLowerThan28(){
-        return android.os.Build.VERSION.SDK_INT >= 26 && android.os.Build.VERSION.SDK_INT < 28;
+        return Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28;
     }
 
     public static boolean IsSdkLowerThan26(){
-        return android.os.Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < 26;
     }
 
     /**
