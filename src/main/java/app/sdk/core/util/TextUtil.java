@@ -1,8 +1,10 @@
 package app.sdk.core.util;
 
+import android.text.TextUtils;
+
 public class TextUtil {
 
     public static boolean isEmpty(String text) {
-        return text == null || text.length() == 0;
+        return TextUtils.isEmpty(text);
     }
 }
